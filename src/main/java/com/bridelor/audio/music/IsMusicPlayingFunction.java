@@ -1,0 +1,29 @@
+package com.bridelor.audio.music;
+
+import android.media.MediaPlayer;
+
+import com.adobe.fre.FREContext;
+import com.adobe.fre.FREFunction;
+import com.adobe.fre.FREObject;
+import com.bridelor.audio.AudioExtensionContext;
+import com.bridelor.audio.BuildConfig;
+
+public class IsMusicPlayingFunction implements FREFunction {
+
+    @Override
+    public FREObject call(FREContext context, FREObject[] args) {
+        FREObject result = null;
+        try {
+            AudioExtensionContext ac = (AudioExtensionContext) context;
+            int mediaID = args[0].getAsInt();
+            MediaPlayer mp = ac.mediaPlayerMap.get(mediaID);
+            // An unknown mediaID yields null here; the resulting exception is swallowed and the
+            // caller gets null rather than false.
+            result = FREObject.newObject(mp.isPlaying());
+        } catch (Exception e) {
+            if (BuildConfig.DEBUG) e.printStackTrace();
+        }
+        return result;
+    }
+
+}
