@@ -10,6 +10,7 @@ import com.bridelor.audio.music.LoadMusicFunction;
 import com.bridelor.audio.music.PlayMusicFunction;
 import com.bridelor.audio.music.SetMusicVolumeFunction;
 import com.bridelor.audio.music.StopMusicFunction;
+import com.bridelor.audio.sound.LoadSoundFunction;
 import com.bridelor.audio.sound.PauseSoundFunction;
 import com.bridelor.audio.sound.PlaySoundFunction;
 import com.bridelor.audio.sound.SetSoundVolumeFunction;
@@ -28,6 +29,7 @@ public class AudioExtensionContext extends FREContext {
     public Map<String, FREFunction> getFunctions() {
         Map<String, FREFunction> functions = new HashMap<>();
         functions.put("audioInit", new AudioInitFunction());
+        functions.put("loadSound", new LoadSoundFunction());
         functions.put("playSound", new PlaySoundFunction());
         functions.put("pauseSound", new PauseSoundFunction());
         functions.put("stopSound", new StopSoundFunction());
