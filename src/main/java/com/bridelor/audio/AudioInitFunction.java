@@ -17,11 +17,13 @@ public class AudioInitFunction implements FREFunction {
             AudioExtensionContext ac = (AudioExtensionContext) context;
             int maxStreams = args[0].getAsInt();
 
-            // Replaces any earlier pool without releasing it. The third argument is the
-            // sample-rate quality, which SoundPool ignores; maxStreams caps simultaneous streams.
+            // Releases any earlier pool and its players before replacing them. The third
+            // argument is the sample-rate quality, which SoundPool ignores; maxStreams caps
+            // simultaneous streams.
+            ac.dispose();
             SoundPool soundPool = new SoundPool(maxStreams, AudioManager.STREAM_MUSIC, 0);
             ac.soundPool = soundPool;
-            // A fresh map drops every MediaPlayer loaded before this call.
+            // A fresh map holds none of the MediaPlayers loaded before this call.
             ac.mediaPlayerMap = new HashMap<>();
 
         } catch (Exception e) {

@@ -7,8 +7,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.media.MediaPlayer;
 
+import java.util.concurrent.TimeUnit;
+
 import org.junit.Test;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 public class MusicFunctionsTest extends AudioTestBase {
@@ -44,6 +47,19 @@ public class MusicFunctionsTest extends AudioTestBase {
   public void playMusicAfterStopMusicPlaysAgain() {
     MediaPlayer mp = playing(7);
     call("stopMusic", 7);
+    call("playMusic", 7, 0.5, false);
+    assertTrue(mp.isPlaying());
+  }
+
+  @Test
+  public void playMusicRestartsAPlayingTrackAndReplaysAFinishedOne() {
+    MediaPlayer mp = playing(7);
+    ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+    call("playMusic", 7, 0.5, false);
+    ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+    assertEquals(100, mp.getCurrentPosition());
+    ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+    assertFalse(mp.isPlaying());
     call("playMusic", 7, 0.5, false);
     assertTrue(mp.isPlaying());
   }

@@ -25,17 +25,25 @@ public class LoadMusicFunction implements FREFunction {
             String path = args[1].getAsString();
 
             File file = new File(path);
-            // The stream is never closed, so it must stay open while the player reads from its
-            // descriptor.
+            // The player keeps its own copy of the descriptor, so the stream is closed once
+            // setDataSource returns.
             FileInputStream inputStream = new FileInputStream(file);
             FileDescriptor fd = inputStream.getFD();
             MediaPlayer mp = new MediaPlayer();
-            mp.setAudioStreamType(AudioManager.STREAM_MUSIC);
-            // The player is only initialized here; preparation is deferred to PlayMusicFunction.
-            mp.setDataSource(fd);
+            try {
+                mp.setAudioStreamType(AudioManager.STREAM_MUSIC);
+                // The player is only initialized here; preparation is deferred to PlayMusicFunction.
+                mp.setDataSource(fd);
+            } catch (Exception e) {
+                mp.release();
+                throw e;
+            } finally {
+                inputStream.close();
+            }
 
-            // An existing entry under the same mediaID is overwritten without being released.
-            ac.mediaPlayerMap.put(mediaID, mp);
+            // An existing entry under the same mediaID is released as it is replaced.
+            MediaPlayer previous = ac.mediaPlayerMap.put(mediaID, mp);
+            if (previous != null) previous.release();
         } catch (Exception e) {
             if (BuildConfig.DEBUG) e.printStackTrace();
         }

@@ -32,9 +32,12 @@ public class PlayMusicFunction implements FREFunction {
             MediaPlayer mp = ac.mediaPlayerMap.get(mediaID);
             mp.setVolume(volume, volume);
             mp.setLooping(loop);
-            // Synchronous prepare on every call; calling it again on a playing or started player
-            // throws, which is swallowed and leaves playback unchanged.
-            mp.prepare();
+            // Synchronous prepare, which only a newly loaded or stopped player needs; a playing or
+            // finished one is already prepared and refuses it.
+            try {
+                mp.prepare();
+            } catch (IllegalStateException alreadyPrepared) {
+            }
             // Restarts from the beginning each time play is requested.
             mp.seekTo(0);
             mp.start();
