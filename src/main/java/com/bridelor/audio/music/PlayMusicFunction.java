@@ -22,8 +22,8 @@ public class PlayMusicFunction implements FREFunction {
             boolean loop = args[2].getAsBool();
 
             AudioManager audioManager = (AudioManager) ac.getActivity().getSystemService(Context.AUDIO_SERVICE);
-            float actualVolume = (float) audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-            float maxVolume = (float) audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+            float actualVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+            float maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 
             // Scales the caller's factor by the current music stream level, e.g. 6 of 15 with
             // factor 0.5 gives 0.2. MediaPlayer expects 0 to 1.

@@ -21,8 +21,8 @@ public class SetMusicVolumeFunction implements FREFunction {
       float volumeFactor = (float) args[1].getAsDouble();
 
       AudioManager audioManager = (AudioManager) ac.getActivity().getSystemService(Context.AUDIO_SERVICE);
-      float actualVolume = (float) audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-      float maxVolume = (float) audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+      float actualVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+      float maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 
       // Same scaling as when playing, e.g. 10 of 15 with factor 0.9 gives 0.6; recomputed so
       // system volume changes since playback started are picked up.

@@ -24,8 +24,8 @@ public class PlaySoundFunction implements FREFunction {
             float rate = (float) args[4].getAsDouble();
 
             AudioManager audioManager = (AudioManager) ac.getActivity().getSystemService(Context.AUDIO_SERVICE);
-            float actualVolume = (float) audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-            float maxVolume = (float) audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+            float actualVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+            float maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 
             // Volume is a 0 to 1 fraction of the system music level times the factor, e.g. 3 of 15
             // with factor 1.0 gives 0.2.

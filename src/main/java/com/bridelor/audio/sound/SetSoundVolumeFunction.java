@@ -19,8 +19,8 @@ public class SetSoundVolumeFunction implements FREFunction {
       float volumeFactor = (float) args[1].getAsDouble();
 
       AudioManager audioManager = (AudioManager) ac.getActivity().getSystemService(Context.AUDIO_SERVICE);
-      float actualVolume = (float) audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-      float maxVolume = (float) audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+      float actualVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+      float maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 
       // Uses the music stream level even though the factor targets a SoundPool stream, keeping it
       // consistent with PlaySoundFunction.
