@@ -21,8 +21,7 @@ public class AudioInitFunction implements FREFunction {
             // argument is the sample-rate quality, which SoundPool ignores; maxStreams caps
             // simultaneous streams.
             ac.dispose();
-            SoundPool soundPool = new SoundPool(maxStreams, AudioManager.STREAM_MUSIC, 0);
-            ac.soundPool = soundPool;
+            ac.soundPool = new SoundPool(maxStreams, AudioManager.STREAM_MUSIC, 0);
             // A fresh map holds none of the MediaPlayers loaded before this call.
             ac.mediaPlayerMap = new HashMap<>();
 

@@ -18,7 +18,6 @@ public class LoadMusicFunction implements FREFunction {
     @Override
     public FREObject call(FREContext context, FREObject[] args) {
         // Always returns null; failures are visible only through debug stack traces.
-        FREObject result = null;
         try {
             AudioExtensionContext ac = (AudioExtensionContext) context;
             int mediaID = args[0].getAsInt();
@@ -47,7 +46,7 @@ public class LoadMusicFunction implements FREFunction {
         } catch (Exception e) {
             if (BuildConfig.DEBUG) e.printStackTrace();
         }
-        return result;
+        return null;
     }
 
 }

@@ -14,7 +14,6 @@ public class SetMusicVolumeFunction implements FREFunction {
 
   @Override
   public FREObject call(FREContext context, FREObject[] args) {
-    FREObject result = null;
     try {
       AudioExtensionContext ac = (AudioExtensionContext) context;
       int mediaID = args[0].getAsInt();
@@ -35,7 +34,7 @@ public class SetMusicVolumeFunction implements FREFunction {
     } catch (Exception e) {
       if (BuildConfig.DEBUG) e.printStackTrace();
     }
-    return result;
+    return null;
   }
 
 }

@@ -12,7 +12,6 @@ public class StopMusicFunction implements FREFunction {
 
   @Override
   public FREObject call(FREContext context, FREObject[] args) {
-    FREObject result = null;
     try {
       AudioExtensionContext ac = (AudioExtensionContext) context;
       int mediaID = args[0].getAsInt();
@@ -24,7 +23,7 @@ public class StopMusicFunction implements FREFunction {
     } catch (Exception e) {
       if (BuildConfig.DEBUG) e.printStackTrace();
     }
-    return result;
+    return null;
   }
 
 }
